@@ -62,7 +62,7 @@ class WspMixpanelPeoplePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             mMixpanel = MixpanelAPI.getInstance(context, token)
             people = mMixpanel.people
         } catch (e: Exception) {
-            Log.e("WspMixpanelPeoplePlugin", e.message)
+            Log.e("WspMixpanelPeoplePlugin", e.message.toString())
         }
 
     }
