@@ -1,9 +1,7 @@
 // Stand-in for the flutter_local_notifications plugin (outside code): show only.
 package com.dexterous.flutterlocalnotifications
 
-import android.app.Notification
-import android.app.NotificationChannel
-import android.app.NotificationManager
+import android.app.*
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.PluginRegistry
 
