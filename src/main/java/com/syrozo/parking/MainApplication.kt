@@ -35,6 +35,7 @@ class MainApplication :FlutterApplication(), PluginRegistry.PluginRegistrantCall
         WspSharedPreferencesPlugin.registerWith(registry.registrarFor("com.syrozo.wsp_shared_preferences.WspSharedPreferencesPlugin"))
         PathProviderPlugin.registerWith(registry.registrarFor("io.flutter.plugins.pathprovider.PathProviderPlugin"))
         FlutterLocalNotificationsPlugin.registerWith(registry.registrarFor("com.dexterous.flutterlocalnotifications.FlutterLocalNotificationsPlugin"))
+        FirebaseCloudMessagingPluginRegistrant.registerWith(registry)
         Log.i("WSP","application.registerWith")
     }
 }
