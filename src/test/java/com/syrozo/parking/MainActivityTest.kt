@@ -1,5 +1,6 @@
 package com.syrozo.parking
 
+import android.app.NotificationManager
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.flutter.plugin.common.MethodChannel.Companion.NOT_IMPLEMENTED
 import org.junit.Assert.*
@@ -7,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -29,5 +31,19 @@ class MainActivityTest {
         assertSame(NOT_IMPLEMENTED, call(channel, "track"))
         controller.destroy()
         assertFalse(channel in engine.dartExecutor.handlers)
+    }
+
+    @Test
+    fun backgroundRegistrant() {
+        (controller.get().application as MainApplication).registerWith(engine)
+        val preferences = "com.syrozo.wsp_shared_preferences/WspSharedPreferences"
+        assertNull(call(preferences, "getString", "key" to "zone"))
+        assertEquals(true, call(preferences, "setString", "key" to "zone", "value" to "B4"))
+        assertEquals("B4", call(preferences, "getString", "key" to "zone"))
+        assertSame(NOT_IMPLEMENTED, call(preferences, "remove"))
+        assertEquals(controller.get().cacheDir.path, call("plugins.flutter.io/path_provider", "getTemporaryDirectory"))
+        call("dexterous.com/flutter/local_notifications", "show", "id" to 3, "title" to "Parking", "body" to "Ends soon")
+        assertNotNull(shadowOf(controller.get().getSystemService(NotificationManager::class.java)).getNotification(3))
+        assertTrue(engine.hasPlugin(FirebaseCloudMessagingPluginRegistrant::class.java.canonicalName))
     }
 }
