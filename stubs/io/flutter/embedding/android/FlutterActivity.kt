@@ -16,7 +16,7 @@ open class FlutterActivity : android.app.Activity() {
     open fun configureFlutterEngine(flutterEngine: FlutterEngine) = GeneratedPluginRegistrant.registerWith(flutterEngine)
 
     override fun onDestroy() {
-        flutterEngine.plugins.onEach { it.onDetachedFromEngine(flutterEngine.binding) }.clear()
+        flutterEngine.destroy()
         super.onDestroy()
     }
 }
