@@ -1,4 +1,4 @@
-// Stand-in for the Flutter host's activity (no registry serves it): makes the engine, detaches its plugins on destroy.
+// Stand-in for the Flutter host's activity (no registry serves it).
 package io.flutter.embedding.android
 
 import io.flutter.embedding.engine.FlutterEngine

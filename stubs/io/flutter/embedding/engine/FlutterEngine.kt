@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine (no registry serves it): a messenger, the attached plugins, the v1 plugin registry.
+// Stand-in for the Flutter engine (no registry serves it).
 package io.flutter.embedding.engine
 
 import android.app.Activity
