@@ -29,8 +29,7 @@ class WspMixpanelPeoplePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
 
     /**
-     * Each handled method reports true once the call returns; init logs its own failures instead
-     * of reporting them.
+     * Each handled method reports true once the call returns, init false when it fails.
      */
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
 
@@ -38,8 +37,7 @@ class WspMixpanelPeoplePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             setIdetifyPeople(call.argument<String?>("userId"))
             result.success(true);
         } else if (call.method == "init") {
-            init()
-            result.success(true);
+            result.success(init());
         } else if (call.method == "reset") {
             reset()
             result.success(true);
@@ -51,10 +49,10 @@ class WspMixpanelPeoplePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     }
 
     /**
-     * Reads the token from manifest meta-data; any exception, such as missing meta-data, is only
-     * logged.
+     * Reads the token from manifest meta-data; any exception, such as missing meta-data, is logged
+     * and gives false.
      */
-    private fun init() {
+    private fun init(): Boolean {
         try {
             val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             val bundle = ai.metaData
@@ -63,8 +61,9 @@ class WspMixpanelPeoplePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             people = mMixpanel.people
         } catch (e: Exception) {
             Log.e("WspMixpanelPeoplePlugin", e.message.toString())
+            return false
         }
-
+        return true
     }
 
     /**

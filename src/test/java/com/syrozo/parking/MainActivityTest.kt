@@ -29,6 +29,8 @@ class MainActivityTest {
         assertEquals(true, call(channel, "reset"))
         assertNull(people.distinctId)
         assertSame(NOT_IMPLEMENTED, call(channel, "track"))
+        shadowOf(controller.get().packageManager).getInternalMutablePackageInfo("com.syrozo.parking").applicationInfo!!.metaData = null
+        assertEquals(false, call(channel, "init"))
         controller.destroy()
         assertFalse(channel in engine.dartExecutor.handlers)
     }
