@@ -34,7 +34,7 @@ class WspMixpanelPeoplePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
 
         if (call.method == "identifyPeople") {
-            setIdetifyPeople(call.argument<String?>("userId"))
+            identifyPeople(call.argument<String?>("userId"))
             result.success(true);
         } else if (call.method == "init") {
             result.success(init());
@@ -76,7 +76,7 @@ class WspMixpanelPeoplePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     /**
      * A null userId is ignored; people must already be set by init.
      */
-    private fun setIdetifyPeople(userId: String?) {
+    private fun identifyPeople(userId: String?) {
         if (userId != null) {
             people.identify(userId)
         }
