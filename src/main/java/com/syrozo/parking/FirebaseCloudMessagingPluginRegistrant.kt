@@ -14,8 +14,8 @@ object FirebaseCloudMessagingPluginRegistrant {
         val canonical=FirebaseCloudMessagingPluginRegistrant::class.java.canonicalName
         // Returns false only the first time, and requesting the registrar marks the canonical name
         // as present.
-        if (!registry?.hasPlugin(canonical)!!) {
-            registry!!.registrarFor(canonical)
+        if (!registry!!.hasPlugin(canonical)) {
+            registry.registrarFor(canonical)
             return false
 
         }
